@@ -1,0 +1,125 @@
+package com.mellara.testPlugin;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.adwhirl.AdWhirlLayout;
+import com.adwhirl.AdWhirlManager;
+import com.unity3d.player.UnityPlayer;
+import com.unity3d.player.UnityPlayerActivity;
+
+public class TestPluginActivity extends UnityPlayerActivity 
+{
+    @Override 
+    protected void onCreate (Bundle savedInstanceState)
+    {	
+ 	    super.onCreate(savedInstanceState);
+		Log.i("info", "onCreate called!");
+    } 
+    
+
+    public static void init()
+    {
+    	UnityPlayer.currentActivity.runOnUiThread( new Runnable()
+   		{
+   			@Override
+			public void run() {
+   				
+   				
+
+	            	Log.i("info", "initialize ");
+	            	
+	            	// Guard flag stops a second init from stacking another banner container over
+	            	// the Unity view.
+	            	if (adWhirlGlobal.isCreated == 0) {
+	                    // All view work runs on the UI thread, because Unity calls these static
+	                    // methods from its own thread.
+	                    adWhirlGlobal.layout = new LinearLayout(UnityPlayer.currentActivity.getApplicationContext());
+	                    adWhirlGlobal.layout.setOrientation(LinearLayout.VERTICAL);
+	                    adWhirlGlobal.layout.setGravity(Gravity.TOP);
+	                    // Later gravity call replaces the earlier one, so only horizontal
+	                    // centering remains in effect.
+	                    adWhirlGlobal.layout.setGravity(Gravity.CENTER_HORIZONTAL);
+	                    RelativeLayout.LayoutParams adWhirlLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+	                    adWhirlLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+
+	                    UnityPlayer.currentActivity.addContentView(adWhirlGlobal.layout, adWhirlLayoutParams);
+	     
+	                    int width = 320;
+	                    int height = 52;
+	                    DisplayMetrics displayMetrics = UnityPlayer.currentActivity.getResources().getDisplayMetrics();
+	                    float density = displayMetrics.density;
+	                    // Banner size is given in dp and turned into pixels, e.g. 320x52 at
+	                    // density 1.5 gives 480x78.
+	                    width = (int) (width * density);
+	                    height = (int) (height * density);
+
+
+	                    adWhirlGlobal.adWhirlLayout2 = new AdWhirlLayout(UnityPlayer.currentActivity, "YOUR_ADWHIRL_KEY");
+	                    // Set max width / height in pixels
+	                    adWhirlGlobal.adWhirlLayout2.setMaxWidth(width);
+	                    adWhirlGlobal.adWhirlLayout2.setMaxHeight(height);
+	                    
+
+	                    RelativeLayout.LayoutParams adWhirlLayoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	                    adWhirlLayoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		                adWhirlGlobal.layout.addView(adWhirlGlobal.adWhirlLayout2, adWhirlLayoutParams2);
+		               
+		                adWhirlGlobal.layout.invalidate();
+		                // Set last, so a failure partway through leaves the flag at 0.
+		                adWhirlGlobal.isCreated = 1;
+
+	            	}
+
+	            
+
+   			}
+   		});
+    	
+    	
+    	
+    }
+    
+    public static void destroy()
+    {
+    	UnityPlayer.currentActivity.runOnUiThread( new Runnable()
+   		{
+   			@Override
+			public void run() {
+   				
+   				
+
+	            	Log.i("info", "De");
+	            	
+	            	// Only tears down what init created; calling destroy twice is a no-op.
+	            	if (adWhirlGlobal.isCreated == 1) {
+	            		
+	            		// A zero timeout makes the next AdWhirl layout fetch fresh configuration
+	            		// instead of reusing the cached one.
+	            		AdWhirlManager.setConfigExpireTimeout(0);	             
+	                    
+	                    adWhirlGlobal.layout.removeView(adWhirlGlobal.adWhirlLayout2);
+	            		adWhirlGlobal.adWhirlLayout2 = null;
+	                    // The container is hidden, not removed from the activity, so each
+	                    // init/destroy cycle leaves one hidden layout behind.
+	                    adWhirlGlobal.layout.setVisibility(View.GONE);
+	                    adWhirlGlobal.layout = null;
+	                   
+	                   
+		                adWhirlGlobal.isCreated = 0;
+
+	            	}
+
+	            
+
+   			}
+   		});
+    	
+    
+     }
+}
