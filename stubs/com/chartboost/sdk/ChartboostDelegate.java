@@ -1,0 +1,23 @@
+// Stand-in for the Chartboost SDK's delegate: the callbacks the binding overrides.
+package com.chartboost.sdk;
+
+public interface ChartboostDelegate {
+	boolean shouldRequestInterstitial(String location);
+	void didCacheInterstitial(String location);
+	boolean shouldDisplayInterstitial(String location);
+	void didFailToLoadInterstitial(String location);
+	void didDismissInterstitial(String location);
+	void didCloseInterstitial(String location);
+	void didClickInterstitial(String location);
+	void didShowInterstitial(String location);
+	boolean shouldDisplayLoadingViewForMoreApps();
+	boolean shouldRequestMoreApps();
+	boolean shouldDisplayMoreApps();
+	void didFailToLoadMoreApps();
+	void didCacheMoreApps();
+	void didDismissMoreApps();
+	void didCloseMoreApps();
+	void didClickMoreApps();
+	void didShowMoreApps();
+	boolean shouldRequestInterstitialsInFirstSession();
+}
