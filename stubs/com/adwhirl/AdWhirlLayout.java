@@ -1,18 +1,16 @@
-// Stand-in for the AdWhirl SDK's banner layout: no ad network is here, so it shows no ad; it
-// keeps the activity and key it is made with and holds its size to the max width and height.
+// Stand-in for the AdWhirl SDK's banner layout: no ad network is here, so it shows no ad and
+// only holds its size to the max width and height.
 package com.adwhirl;
 
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
 public class AdWhirlLayout extends RelativeLayout {
-	private final String key;
 	private int maxWidth;
 	private int maxHeight;
 
 	public AdWhirlLayout(Activity activity, String key) {
 		super(activity);
-		this.key = key;
 	}
 
 	public void setMaxWidth(int width) {

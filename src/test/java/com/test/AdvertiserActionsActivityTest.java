@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.prime31.InAppBilling.R;
+import com.w3i.common.Log;
 
 import java.util.List;
 
@@ -25,6 +26,7 @@ public class AdvertiserActionsActivityTest {
 
 	@Test
 	public void buttonsSendTheTypedIdsAndTheFixedPurchase() throws InterruptedException {
+		Log.enableLogging(false);
 		ActivityController<AdvertiserActionsActivity> controller = Robolectric.buildActivity(AdvertiserActionsActivity.class).setup();
 		AdvertiserActionsActivity activity = controller.get();
 		((EditText) activity.findViewById(com.bulkypix.abyescape.android.R.color.com_facebook_usersettingsfragment_connected_text_color)).setText("77");
