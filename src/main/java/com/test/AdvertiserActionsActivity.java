@@ -45,9 +45,9 @@ public class AdvertiserActionsActivity extends Activity implements W3iAdvertiser
 	private void assignFields() {
 		
 		// Views are looked up by these ids; a null result fails later in addListeners.
-		appWasRun  		= (Button)findViewById(R.style.AppTheme);
-		actionTaken 	= (Button)findViewById(com.bulkypix.abyescape.android.R.color.com_facebook_loginview_text_color);
-		appId 			= (EditText)findViewById(com.bulkypix.abyescape.android.R.color.com_facebook_usersettingsfragment_connected_text_color);
+		appWasRun  		= (Button)findViewById(R.id.buttonAppWasRun);
+		actionTaken 	= (Button)findViewById(R.id.buttonActionTaken);
+		appId 			= (EditText)findViewById(R.id.editTextAppID);
 		actionId 		= (EditText)findViewById(R.id.editTextActionID);
 		trackPurchase   = (Button)findViewById(R.id.buttonTrackPurchase);
 		storeProductId  = (EditText)findViewById(R.id.editTextStoreProductID);

@@ -38,9 +38,9 @@ public class AdvertiserTestActivity extends Activity {
 		Log.enableLogging(true);
 
 		//Initialize buttons 
-		appWasRun = (Button) findViewById(R.id.com_facebook_login_activity_progress_bar);
-		actionTaken = (Button) findViewById(R.id.com_facebook_login_activity_progress_bar2);
-		showDialog = (Button) findViewById(R.id.com_facebook_login_activity_progress_bar3);
+		appWasRun = (Button) findViewById(R.id.buttonAppWasRun);
+		actionTaken = (Button) findViewById(R.id.buttonActionTaken);
+		showDialog = (Button) findViewById(R.id.buttonShowDialog);
 		
 		appWasRun.setOnClickListener(new View.OnClickListener() {
 			

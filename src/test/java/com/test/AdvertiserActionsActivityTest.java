@@ -29,15 +29,15 @@ public class AdvertiserActionsActivityTest {
 		Log.enableLogging(false);
 		ActivityController<AdvertiserActionsActivity> controller = Robolectric.buildActivity(AdvertiserActionsActivity.class).setup();
 		AdvertiserActionsActivity activity = controller.get();
-		((EditText) activity.findViewById(com.bulkypix.abyescape.android.R.color.com_facebook_usersettingsfragment_connected_text_color)).setText("77");
-		activity.findViewById(R.style.AppTheme).performClick();
+		((EditText) activity.findViewById(R.id.editTextAppID)).setText("77");
+		activity.findViewById(R.id.buttonAppWasRun).performClick();
 		for (int i = 0; i < 100 && !w3i().contains("appWasRun 77"); i++) Thread.sleep(50);
 
 		EditText actionId = (EditText) activity.findViewById(R.id.editTextActionID);
 		actionId.setText("none");
-		activity.findViewById(com.bulkypix.abyescape.android.R.color.com_facebook_loginview_text_color).performClick();
+		activity.findViewById(R.id.buttonActionTaken).performClick();
 		actionId.setText("12");
-		activity.findViewById(com.bulkypix.abyescape.android.R.color.com_facebook_loginview_text_color).performClick();
+		activity.findViewById(R.id.buttonActionTaken).performClick();
 		((EditText) activity.findViewById(R.id.editTextCostPerItem)).setText("9.99");
 		((EditText) activity.findViewById(R.id.editTextProductTitle)).setText("Axe");
 		activity.findViewById(R.id.buttonTrackPurchase).performClick();

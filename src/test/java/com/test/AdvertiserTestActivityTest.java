@@ -25,9 +25,9 @@ public class AdvertiserTestActivityTest {
 	@Test
 	public void buttonsSendTheirRequestsAndTheDialogClosesWithTheScreen() {
 		ActivityController<AdvertiserTestActivity> controller = Robolectric.buildActivity(AdvertiserTestActivity.class).setup();
-		controller.get().findViewById(R.id.com_facebook_login_activity_progress_bar).performClick();
-		controller.get().findViewById(R.id.com_facebook_login_activity_progress_bar2).performClick();
-		controller.get().findViewById(R.id.com_facebook_login_activity_progress_bar3).performClick();
+		controller.get().findViewById(R.id.buttonAppWasRun).performClick();
+		controller.get().findViewById(R.id.buttonActionTaken).performClick();
+		controller.get().findViewById(R.id.buttonShowDialog).performClick();
 		assertEquals(Arrays.asList("AppWasRun button clicked", "appWasRun 5010", "actionTaken 0"),
 				ShadowLog.getLogsForTag("W3i").stream().map(item -> item.msg).collect(toList()));
 

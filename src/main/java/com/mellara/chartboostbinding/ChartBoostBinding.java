@@ -199,27 +199,28 @@ public class ChartBoostBinding extends UnityPlayerActivity {
 	}
 	
 	/**
-	 * Does nothing until initialize has run, which guards the mActivity dereference.
+	 * Does nothing until the started activity's onCreate has set mActivity.
 	 */
 	static public void cacheInterstitial()
 	{
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				Log.d("UnityChartBoost", "cache interstitial chartboost static");
-				if(globalChartBoost.isCreated != 0) globalChartBoost.mActivity.cacheNativeIntesrtitial();
+				if(globalChartBoost.mActivity != null) globalChartBoost.mActivity.cacheNativeIntesrtitial();
 			}
 			});
 	}
 	
 	/**
-	 * Needs isCreated to be nonzero; mActivity is assigned only when onCreate actually runs.
+	 * Needs mActivity, which is assigned only when onCreate actually runs, not when initialize
+	 * starts the activity.
 	 */
 	static public void showInterstitial()
 	{
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				Log.d("UnityChartBoost", "show interstitial static");
-				if(globalChartBoost.isCreated != 0) globalChartBoost.mActivity.showNativeIntesrtitial();
+				if(globalChartBoost.mActivity != null) globalChartBoost.mActivity.showNativeIntesrtitial();
 			}
 			});
 	}

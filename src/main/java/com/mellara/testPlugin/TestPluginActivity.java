@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -105,9 +106,10 @@ public class TestPluginActivity extends UnityPlayerActivity
 	                    
 	                    adWhirlGlobal.layout.removeView(adWhirlGlobal.adWhirlLayout2);
 	            		adWhirlGlobal.adWhirlLayout2 = null;
-	                    // The container is hidden, not removed from the activity, so each
-	                    // init/destroy cycle leaves one hidden layout behind.
+	                    // The container is hidden and taken off the activity, so a later init
+	                    // adds a fresh one instead of piling up hidden layouts.
 	                    adWhirlGlobal.layout.setVisibility(View.GONE);
+	                    ((ViewGroup) adWhirlGlobal.layout.getParent()).removeView(adWhirlGlobal.layout);
 	                    adWhirlGlobal.layout = null;
 	                   
 	                   

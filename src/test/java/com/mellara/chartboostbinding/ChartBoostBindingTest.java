@@ -28,6 +28,7 @@ public class ChartBoostBindingTest {
 	@Test
 	public void initializeStartsTheBindingOnceAndEachFailedInterstitialStartsTheGame() {
 		globalChartBoost.isCreated = 0;
+		globalChartBoost.mActivity = null;
 		TestPluginActivity unity = Robolectric.buildActivity(TestPluginActivity.class).setup().get();
 		ChartBoostBinding.showInterstitial();
 		ChartBoostBinding.cacheInterstitial();
@@ -35,6 +36,8 @@ public class ChartBoostBindingTest {
 
 		ChartBoostBinding.initialize();
 		ChartBoostBinding.initialize();
+		ChartBoostBinding.showInterstitial();
+		ChartBoostBinding.cacheInterstitial();
 		Intent started = shadowOf(unity).getNextStartedActivity();
 		assertEquals(ChartBoostBinding.class.getName(), started.getComponent().getClassName());
 		assertNull(shadowOf(unity).getNextStartedActivity());

@@ -39,6 +39,6 @@ public class TestPluginActivityTest {
 		assertEquals(0, container.getChildCount());
 		assertEquals(View.GONE, container.getVisibility());
 		TestPluginActivity.init();
-		assertEquals(2, content.getChildCount());
+		assertEquals(1, content.getChildCount());
 	}
 }
