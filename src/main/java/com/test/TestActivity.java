@@ -42,25 +42,25 @@ public class TestActivity extends Activity {
 		setContentView(R.layout.com_facebook_picker_checkbox);
 		
 		// Advertiser
-		View advAppWasRun = (View) findViewById(R.id.advApplicationWasRun);
-		View advActionTaken = (View) findViewById(R.id.advActionTaken);
-		View advBillingTracking = (View) findViewById(R.id.advBillingTracking);
+		View advAppWasRun = findViewById(R.id.advApplicationWasRun);
+		View advActionTaken = findViewById(R.id.advActionTaken);
+		View advBillingTracking = findViewById(R.id.advBillingTracking);
 		advAppWasRun.setOnClickListener(onAppWasRun);
 		advActionTaken.setOnClickListener(onActionTaken);
 		advBillingTracking.setOnClickListener(onTrackBilling);
 
 		// OfferWall
-		View owShowOfferwall = (View) findViewById(R.id.owShowOfferwall);
-		View owShowWebOfferwall = (View) findViewById(R.id.owShowWebOfferwall);
+		View owShowOfferwall = findViewById(R.id.owShowOfferwall);
+		View owShowWebOfferwall = findViewById(R.id.owShowWebOfferwall);
 		owShowOfferwall.setOnClickListener(onOfferwall);
 		owShowWebOfferwall.setOnClickListener(onWebOfferwall);
 
 		// Featured offer
-		View foShowFeaturedOffer = (View) findViewById(R.id.foShowFeaturedOffer);
-		View foCacheFeaturedOffer = (View) findViewById(R.id.foCacheFeaturedOffer);
-		View foShowCachedFeaturedOffer = (View) findViewById(R.id.foShowCachedFeaturedOffer);
-		View foShowFeaturedOfferBanner = (View) findViewById(R.id.foShowFeaturedOfferBanner);
-		View foDismissFeaturedOfferBanner = (View) findViewById(R.id.foDismissFeaturedOfferBanner);
+		View foShowFeaturedOffer = findViewById(R.id.foShowFeaturedOffer);
+		View foCacheFeaturedOffer = findViewById(R.id.foCacheFeaturedOffer);
+		View foShowCachedFeaturedOffer = findViewById(R.id.foShowCachedFeaturedOffer);
+		View foShowFeaturedOfferBanner = findViewById(R.id.foShowFeaturedOfferBanner);
+		View foDismissFeaturedOfferBanner = findViewById(R.id.foDismissFeaturedOfferBanner);
 		foShowFeaturedOffer.setOnClickListener(onShowFeaturedOffer);
 		foCacheFeaturedOffer.setOnClickListener(onCacheFeaturedOffer);
 		foShowCachedFeaturedOffer.setOnClickListener(onShowCachedOffer);
@@ -68,26 +68,26 @@ public class TestActivity extends Activity {
 		foDismissFeaturedOfferBanner.setOnClickListener(onDismissFeaturedOfferBanner);
 
 		// Balances
-		View balanceRedeemCurrency = (View) findViewById(R.id.balanceRedeemCurrency);
-		View balanceGetAvailableBalance = (View) findViewById(R.id.balanceGetAvailableBalance);
-		View balanceTransferBalances = (View) findViewById(R.id.balanceTransferBalances);
+		View balanceRedeemCurrency = findViewById(R.id.balanceRedeemCurrency);
+		View balanceGetAvailableBalance = findViewById(R.id.balanceGetAvailableBalance);
+		View balanceTransferBalances = findViewById(R.id.balanceTransferBalances);
 		balanceRedeemCurrency.setOnClickListener(onRedeemCurrency);
 		balanceGetAvailableBalance.setOnClickListener(onGetAvailableBalance);
 		balanceTransferBalances.setOnClickListener(onTransferBalances);
 
 		// MAAP
-		View maapShowBanner = (View) findViewById(R.id.maapShowBanner);
-		View maapShowInterstitial = (View) findViewById(R.id.maapShowInterstitial);
-		View maapShowOfferwall = (View) findViewById(R.id.maapShowOfferwall);
+		View maapShowBanner = findViewById(R.id.maapShowBanner);
+		View maapShowInterstitial = findViewById(R.id.maapShowInterstitial);
+		View maapShowOfferwall = findViewById(R.id.maapShowOfferwall);
 		
 		maapShowBanner.setOnClickListener(onMAAPShowBanner);
 		maapShowInterstitial.setOnClickListener(onMAAPInterstitial);
 		maapShowOfferwall.setOnClickListener(onMAAPOfferwall);
 
 		// Other
-		View otherRateApp = (View) findViewById(R.id.otherRateApp);
-		View otherUpgradeApp = (View) findViewById(R.id.otherUpgradeApp);
-		View otherRelease = (View) findViewById(R.id.otherRelease);
+		View otherRateApp = findViewById(R.id.otherRateApp);
+		View otherUpgradeApp = findViewById(R.id.otherUpgradeApp);
+		View otherRelease = findViewById(R.id.otherRelease);
 		otherRateApp.setOnClickListener(onRateApp);
 		otherUpgradeApp.setOnClickListener(onUpgradeApp);
 		otherRelease.setOnClickListener(onRelease);
