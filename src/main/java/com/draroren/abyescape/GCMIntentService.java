@@ -29,8 +29,8 @@ public class GCMIntentService extends GCMBaseIntentService {
     @Override
     protected void onMessage(Context context, Intent intent) {
         String[] extras = new String[] {"subject", "detail", "html", "button", "sound", "notificationBar", "badge", "appLink"};
-        Context context2 = this.getApplicationContext();
-        Intent dlgIntent = new Intent(context2, PushMsgActivity.class);
+        Context appContext = this.getApplicationContext();
+        Intent dlgIntent = new Intent(appContext, PushMsgActivity.class);
         Bundle bundle = new Bundle();
         // Missing extras are copied as null, so the activity sees every key even when the message
         // lacks it.
@@ -43,7 +43,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         // activity.
         dlgIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        context2.startActivity(dlgIntent);
+        appContext.startActivity(dlgIntent);
     }
 
     @Override

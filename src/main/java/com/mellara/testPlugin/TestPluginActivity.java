@@ -46,10 +46,10 @@ public class TestPluginActivity extends UnityPlayerActivity
 	                    // Later gravity call replaces the earlier one, so only horizontal
 	                    // centering remains in effect.
 	                    adWhirlGlobal.layout.setGravity(Gravity.CENTER_HORIZONTAL);
-	                    RelativeLayout.LayoutParams adWhirlLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-	                    adWhirlLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+	                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+	                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-	                    UnityPlayer.currentActivity.addContentView(adWhirlGlobal.layout, adWhirlLayoutParams);
+	                    UnityPlayer.currentActivity.addContentView(adWhirlGlobal.layout, layoutParams);
 	     
 	                    int width = 320;
 	                    int height = 52;
@@ -61,15 +61,15 @@ public class TestPluginActivity extends UnityPlayerActivity
 	                    height = (int) (height * density);
 
 
-	                    adWhirlGlobal.adWhirlLayout2 = new AdWhirlLayout(UnityPlayer.currentActivity, "YOUR_ADWHIRL_KEY");
+	                    adWhirlGlobal.adWhirlLayout = new AdWhirlLayout(UnityPlayer.currentActivity, "YOUR_ADWHIRL_KEY");
 	                    // Set max width / height in pixels
-	                    adWhirlGlobal.adWhirlLayout2.setMaxWidth(width);
-	                    adWhirlGlobal.adWhirlLayout2.setMaxHeight(height);
+	                    adWhirlGlobal.adWhirlLayout.setMaxWidth(width);
+	                    adWhirlGlobal.adWhirlLayout.setMaxHeight(height);
 	                    
 
-	                    RelativeLayout.LayoutParams adWhirlLayoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-	                    adWhirlLayoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		                adWhirlGlobal.layout.addView(adWhirlGlobal.adWhirlLayout2, adWhirlLayoutParams2);
+	                    RelativeLayout.LayoutParams adWhirlLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	                    adWhirlLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		                adWhirlGlobal.layout.addView(adWhirlGlobal.adWhirlLayout, adWhirlLayoutParams);
 		               
 		                adWhirlGlobal.layout.invalidate();
 		                // Set last, so a failure partway through leaves the flag at 0.
@@ -104,8 +104,8 @@ public class TestPluginActivity extends UnityPlayerActivity
 	            		// instead of reusing the cached one.
 	            		AdWhirlManager.setConfigExpireTimeout(0);	             
 	                    
-	                    adWhirlGlobal.layout.removeView(adWhirlGlobal.adWhirlLayout2);
-	            		adWhirlGlobal.adWhirlLayout2 = null;
+	                    adWhirlGlobal.layout.removeView(adWhirlGlobal.adWhirlLayout);
+	            		adWhirlGlobal.adWhirlLayout = null;
 	                    // The container is hidden and taken off the activity, so a later init
 	                    // adds a fresh one instead of piling up hidden layouts.
 	                    adWhirlGlobal.layout.setVisibility(View.GONE);

@@ -14,5 +14,5 @@ public class adWhirlGlobal
 	 */
 	public static int isCreated = 0;
 	public static  LinearLayout layout = null;
-	public static AdWhirlLayout adWhirlLayout2 = null;
+	public static AdWhirlLayout adWhirlLayout = null;
 }
