@@ -32,7 +32,7 @@ public class AdvertiserTestActivity extends Activity {
 	
 		// The button ids have to exist in this layout, or the casts or the listener setup will
 		// fail.
-		setContentView(R.layout.com_facebook_login_activity_layout);
+		setContentView(R.layout.activity_advertiser_test);
 
 		// Turn logging on
 		Log.enableLogging(true);

@@ -39,7 +39,7 @@ public class TestActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// Every findViewById below expects this layout to contain all the referenced ids. A
 		// missing id would cause a NullPointerException when its listener is set.
-		setContentView(R.layout.com_facebook_picker_checkbox);
+		setContentView(R.layout.activity_test);
 		
 		// Advertiser
 		View advAppWasRun = findViewById(R.id.advApplicationWasRun);
@@ -270,7 +270,7 @@ public class TestActivity extends Activity {
 		public void onClick(View v) {
 			// The featured offer banner goes into the same container that MAAP banners are added
 			// to.
-			PublisherManager.showFeaturedOfferBanner((ViewGroup) findViewById(R.id.comboboxAlignRight), null, 0);
+			PublisherManager.showFeaturedOfferBanner((ViewGroup) findViewById(R.id.bannerLayout), null, 0);
 		}
 	};
 
@@ -337,7 +337,7 @@ public class TestActivity extends Activity {
 
 				@Override
 				public void bannerCreated(View banner) {
-					((ViewGroup) findViewById(R.id.comboboxAlignRight)).addView(banner, 0);
+					((ViewGroup) findViewById(R.id.bannerLayout)).addView(banner, 0);
 				}
 			});
 		}

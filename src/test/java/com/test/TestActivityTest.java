@@ -112,7 +112,7 @@ public class TestActivityTest {
 				"TestActivity: Featured offer not available", "showCachedFeaturedOffer", "showFeaturedOfferBanner 0",
 				"dismissFeaturedOfferBanner", "showMAAPBanner", "showMAAPInterstitial", "showMAAPWebOfferwall"),
 				log.subList(log.indexOf("showOfferwall"), log.size()));
-		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.comboboxAlignRight)).getChildCount());
+		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.bannerLayout)).getChildCount());
 	}
 
 	@Test
